@@ -29,6 +29,7 @@ class AddPlanActivity : BaseViewModelActivity<ActivityPlanBinding, PlanViewModel
 
     override fun initView() {
         dateStr = today
+        binding.time.setText(DateString)
         binding.time.setOnClickListener {
             var year = 0
             var month = 0
