@@ -43,9 +43,11 @@ class AlarmService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if(intent!=null && intent.extras !=null) {
             // TIME is an absolute wall-clock time in milliseconds, matching RTC_WAKEUP. If the
-            // extra is absent, the alarm falls back to ten seconds from now.
+            // extra or all extras are absent, the alarm falls back to ten seconds from now.
             time =
                 intent.extras!!.getLong("TIME",System.currentTimeMillis()+1000*10L)
+        } else {
+            time = System.currentTimeMillis()+1000*10L
         }
 
         val manager:AlarmManager = getSystemService(ALARM_SERVICE) as AlarmManager

@@ -1,0 +1,63 @@
+package com.evraria.module_main
+
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.os.Vibrator
+import android.view.ViewGroup
+import com.evraria.module_main.activity.HomeClockActivity
+import com.evraria.module_main.receiver.AlarmReceiver
+import com.evraria.module_main.service.AlarmService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class AlarmTest {
+    @Test
+    fun alarmFromClockScreenToNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(HomeClockActivity::class.java).setup().get()
+        activity.binding.timePicker.hour = 7
+        activity.binding.timePicker.minute = 30
+        activity.binding.btnAlarm.performClick()
+        assertEquals("闹钟设置成功！", ShadowToast.getTextOfLatestToast())
+        val expected = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 7); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        val started = shadowOf(app).nextStartedService
+        assertEquals(expected.timeInMillis, started.getLongExtra("TIME", 0))
+
+        val service = Robolectric.buildService(AlarmService::class.java, started).create().startCommand(0, 1).get()
+        val foreground = shadowOf(service).lastForegroundNotification
+        assertEquals("您的闹钟提醒您", foreground.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("您的闹钟正在计时", foreground.extras.getString(Notification.EXTRA_TEXT))
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val alarm = alarms.nextScheduledAlarm!!
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
+        assertEquals(expected.timeInMillis, alarm.triggerAtTime)
+
+        alarm.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fired = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(2)
+        assertEquals("1515", fired.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("计划的时间到了", fired.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(3000, shadowOf(app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).milliseconds)
+
+        // a start with no extras: ten seconds from now
+        val before = System.currentTimeMillis()
+        service.onStartCommand(Intent(app, AlarmService::class.java), 0, 2)
+        assertTrue(alarms.nextScheduledAlarm!!.triggerAtTime - before in 10_000..11_000)
+
+        (activity.binding.title as ViewGroup).getChildAt(0).performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
