@@ -1,7 +1,5 @@
 package com.evraria.module_main
 
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.evraria.module_main.activity.MainActivity
 import com.evraria.module_main.activity.SignInActivity
 import com.evraria.module_main.room.SignInDataBase
@@ -24,10 +22,7 @@ class SignInTest {
 
     private fun shownStreaks(): List<String> {
         val rv = Robolectric.buildActivity(SignInActivity::class.java).setup().get().binding.rv
-        return waitFor {
-            rv.measure(0, 0); rv.layout(0, 0, 1000, 5000)
-            (0 until rv.childCount).map { (rv.getChildAt(it) as TextView).text.toString() }.takeIf { it.isNotEmpty() }
-        }
+        return waitFor { rv.shownItems().flatMap(::texts).takeIf { it.isNotEmpty() } }
     }
 
     @Before
