@@ -9,7 +9,6 @@ import android.os.Looper
 import android.os.Vibrator
 import android.view.ViewGroup
 import com.evraria.module_main.activity.HomeClockActivity
-import com.evraria.module_main.receiver.AlarmReceiver
 import com.evraria.module_main.service.AlarmService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -3,7 +3,6 @@ package com.evraria.module_main
 import com.evraria.module_main.activity.MainActivity
 import com.evraria.module_main.activity.SignInActivity
 import com.evraria.module_main.room.SignInDataBase
-import com.evraria.module_main.room.SignInRepo
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Before
