@@ -27,13 +27,20 @@ class AlarmTest {
     fun alarmFromClockScreenToNotification() {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(HomeClockActivity::class.java).setup().get()
-        activity.binding.timePicker.hour = 7
-        activity.binding.timePicker.minute = 30
-        activity.binding.btnAlarm.performClick()
-        assertEquals("闹钟设置成功！", ShadowToast.getTextOfLatestToast())
-        val expected = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 7); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
-        val started = shadowOf(app).nextStartedService
-        assertEquals(expected.timeInMillis, started.getLongExtra("TIME", 0))
+        val now = Calendar.getInstance().apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+        fun pick(minutes: Int): Intent {
+            val at = Calendar.getInstance().apply { timeInMillis = now + minutes * 60_000L }
+            activity.binding.timePicker.hour = at[Calendar.HOUR_OF_DAY]
+            activity.binding.timePicker.minute = at[Calendar.MINUTE]
+            activity.binding.btnAlarm.performClick()
+            assertEquals("闹钟设置成功！", ShadowToast.getTextOfLatestToast())
+            return shadowOf(app).nextStartedService
+        }
+        // a time of day still to come is set for today, one already passed for tomorrow
+        assertEquals(now + 120_000, pick(2).getLongExtra("TIME", 0))
+        val started = pick(-2)
+        val expected = now - 120_000 + 86_400_000
+        assertEquals(expected, started.getLongExtra("TIME", 0))
 
         val service = Robolectric.buildService(AlarmService::class.java, started).create().startCommand(0, 1).get()
         val foreground = shadowOf(service).lastForegroundNotification
@@ -42,7 +49,7 @@ class AlarmTest {
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         val alarm = alarms.nextScheduledAlarm!!
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
-        assertEquals(expected.timeInMillis, alarm.triggerAtTime)
+        assertEquals(expected, alarm.triggerAtTime)
 
         alarm.operation!!.send()
         shadowOf(Looper.getMainLooper()).idle()

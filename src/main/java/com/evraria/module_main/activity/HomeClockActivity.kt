@@ -31,14 +31,15 @@ class HomeClockActivity : BaseViewModelActivity<ActivityHomeClockBinding, BaseVi
             if(hour  < 0 || hour  >= 24|| minute  < 0 || minute  >= 60) {
                 Toast.makeText(this, "请选择一个有效的时间！", Toast.LENGTH_SHORT).show()
             } else {
-                // The calendar keeps today's date and only its time of day changes, so an earlier
-                // hour than now gives a time already passed.
+                // The calendar starts on today's date and only its time of day changes; a time
+                // already passed today is moved to tomorrow below.
                 calendar[Calendar.HOUR_OF_DAY] = hour
                 calendar[Calendar.MINUTE] = minute
                 // Seconds and milliseconds are zeroed so the time falls exactly at the start of
                 // the chosen minute.
                 calendar[Calendar.SECOND] = 0
                 calendar[Calendar.MILLISECOND] = 0
+                if (calendar.timeInMillis < System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_MONTH, 1)
                 // Sent to the service as epoch milliseconds under the key "TIME".
                 intent.putExtra("TIME", calendar.timeInMillis)
                 startService(intent)
