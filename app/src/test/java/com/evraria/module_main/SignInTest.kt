@@ -35,11 +35,14 @@ class SignInTest {
 
     @Test
     fun screenListsPastStreaksThenTheCurrentOne() {
-        offMain { dao.initSignIn(day(0), day(14), 6, "${day(14)}d3*${day(5)}dd6**") }
-        assertEquals(
-            listOf("第1次持续登录开始日期为：\n\n${day(14).replace(":", "\\")}\n\n连续登录3天", "第2次持续登录开始日期为：\n\n${day(5).replace(":", "\\")}\n\n连续登录6天"),
-            shownStreaks()
-        )
+        // a current streak that ends today, and one whose last day was yesterday
+        for ((lastDay, days) in listOf(day(0) to 6, day(1) to 5)) {
+            offMain { SignInDataBase.getDataBase().clearAllTables(); dao.initSignIn(lastDay, day(14), days, "${day(14)}d3*${day(5)}dd$days**") }
+            assertEquals(
+                listOf("第1次持续登录开始日期为：\n\n${day(14).replace(":", "\\")}\n\n连续登录3天", "第2次持续登录开始日期为：\n\n${day(5).replace(":", "\\")}\n\n连续登录${days}天"),
+                shownStreaks()
+            )
+        }
     }
 
     @Test

@@ -71,15 +71,13 @@ class SignInActivity : BaseViewModelActivity<ActivitySignInBinding, SignInViewMo
     fun initData(signInEntity: SignInEntity): List<SiEntity> {
         val list  = mutableListOf<SiEntity>()
         val str = signInEntity.detail
-        // Throws NumberFormatException if detail lacks the "dd…**" pair, because substringBetween
-        // then returns "" and "".toInt() fails.
+        // Throws if detail lacks "dd", because the substring below then ends at -1.
         val days = str.substringBetween("dd", "**")
-        // A streak of N days ending today began N - 1 days ago. For example, a 5-day streak
-        // started 4 days before today.
-        val current = startDay(days.toInt() - 1)
-        // Strips the current-streak entry by rebuilding its text from today's date. It only
-        // matches when the stored start equals that computed date.
-        val ss = str.replace("${startDay(days.toInt() - 1)}dd$days**","")
+        // The current streak's stored start runs from after the last "*" before "dd" (or from the
+        // beginning) up to "dd".
+        val current = str.substring(str.lastIndexOf("*", str.indexOf("dd")) + 1, str.indexOf("dd"))
+        // Strips the current-streak entry by rebuilding its text from its stored start.
+        val ss = str.replace("${current}dd$days**","")
         // Splitting on "*" leaves blank pieces where "**" occurs, and those are skipped. Each
         // piece gets its "*" back so "d" and "*" bound the day count, e.g. "<start>d3" gives 3.
         if(ss.isNotBlank()) ss.split("*").forEach { sstr->
