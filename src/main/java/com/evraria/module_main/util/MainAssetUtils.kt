@@ -58,7 +58,7 @@ fun getTypeNames(context: Context, typeName:String): MutableList<String> {
 }
 
 /**
- * Paths are relative to the asset root and kept in listing order.
+ * Paths are relative to the asset root and kept in listing order, at most num of them.
  */
 fun getAssetBZImages(context: Context, type:String,num:Int = 39): MutableList<String> {
     val assetManager = context.assets
@@ -73,7 +73,7 @@ fun getAssetBZImages(context: Context, type:String,num:Int = 39): MutableList<St
     }
 
     LogUtils.json(imageList)
-    return imageList.toMutableList()
+    return imageList.take(num).toMutableList()
 }
 
 fun getAllAssetImages(context: Context, type:String = "icon"): MutableList<String> {
