@@ -24,7 +24,7 @@ class SignInActivity : BaseViewModelActivity<ActivitySignInBinding, SignInViewMo
         val rv = binding.rv
         val list = mutableListOf<SiEntity>()
         val config =
-            com.evraria.lib_base.model.BindViewAdapterConfig<SiEntity, AdapterSignInBinding>().apply {
+            BindViewAdapterConfig<SiEntity, AdapterSignInBinding>().apply {
                 onBindView { adapterBinding, entity, position, sSelectPosition ->
                     adapterBinding.tv.text =
                         "第${position + 1}次持续登录开始日期为：\n\n${entity.startDay.replace(":","\\")}\n\n连续登录${entity.duration}天"
@@ -95,7 +95,7 @@ class SignInActivity : BaseViewModelActivity<ActivitySignInBinding, SignInViewMo
 
     private fun startDay(day: Int): String {
         val nowDate = LocalDate.now()
-        val dayAgo = nowDate.minus(day.toLong(), java.time.temporal.ChronoUnit.DAYS)
+        val dayAgo = nowDate.minus(day.toLong(), ChronoUnit.DAYS)
         // The colons here are shown as backslashes when the item is bound.
         return dayAgo.format(DateTimeFormatter.ofPattern("yyyy:MM:dd"))
     }
