@@ -179,15 +179,8 @@ class XiGuanDaKaActivity : BaseViewModelActivity<ActivityXiguanDakaBinding, XiGu
                     from: LayoutInflater,
                     parent: ViewGroup
                 ): ItemXiguanRvBinding {
-                    // Calls the generated static inflate(LayoutInflater, ViewGroup, boolean)
-                    // through reflection. attachToParent is false because RecyclerView attaches
-                    // item views itself.
-                    return ItemXiguanRvBinding::class.java.getMethod(
-                        "inflate",
-                        LayoutInflater::class.java,
-                        ViewGroup::class.java,
-                        Boolean::class.javaPrimitiveType
-                    ).invoke(null, LayoutInflater.from(context), parent, false) as ItemXiguanRvBinding
+                    // attachToParent is false because RecyclerView attaches item views itself.
+                    return ItemXiguanRvBinding.inflate(LayoutInflater.from(context), parent, false)
 
                 }
 
@@ -244,12 +237,7 @@ class XiGuanDaKaActivity : BaseViewModelActivity<ActivityXiguanDakaBinding, XiGu
                     from: LayoutInflater,
                     parent: ViewGroup
                 ): ItemXiguanRvBinding {
-                    return ItemXiguanRvBinding::class.java.getMethod(
-                        "inflate",
-                        LayoutInflater::class.java,
-                        ViewGroup::class.java,
-                        Boolean::class.javaPrimitiveType
-                    ).invoke(null, LayoutInflater.from(context), parent, false) as ItemXiguanRvBinding
+                    return ItemXiguanRvBinding.inflate(LayoutInflater.from(context), parent, false)
 
                 }
 
