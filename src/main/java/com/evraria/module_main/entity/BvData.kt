@@ -1,5 +1,3 @@
-@file:JvmName("BvEntityKt")
-
 package com.evraria.module_main.entity
 
 //分类的数据类
