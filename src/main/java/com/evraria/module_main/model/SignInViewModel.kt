@@ -30,7 +30,7 @@ class SignInViewModel : BaseViewModel() {
         this@SignInViewModel.signInEntity.postValue(SignInRepo.querySignIn())
     }
 
-    fun queryLayDay() = launch {
+    fun queryLastDay() = launch {
         signLastDay.postValue(SignInRepo.querySignInLastDay())
     }
 }
